@@ -233,7 +233,7 @@ public class Menu extends Activity
 		RelativeLayout layout =(RelativeLayout)findViewById(R.id.layout);
 		// Pinned to the bottom: the 50 subtracted from the y value equals the banner height passed
 		// as the second argument.
-		adView.setLayoutParams(G.setParams(320, 50, 0, G.getY(320)-50));
+		adView.setLayoutParams(G.setParams(320, 50, 0, 320-50));
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest();
 		adView.loadAd(adRequest);

@@ -193,8 +193,8 @@ public class Over extends Activity
         
         adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         RelativeLayout layout =(RelativeLayout)findViewById(R.id.layout);
-        // Centred horizontally on half the space left beside the 320 width; 480 would give x = 80.
-        adView.setLayoutParams(G.setParams(320, 50, (G.getX(480)-320)/2, G.getY(320)-50));
+        // Centred horizontally on half the space left beside the 320 width of the 480 reference: x = 80.
+        adView.setLayoutParams(G.setParams(320, 50, (480-320)/2, 320-50));
         layout.addView(adView);
         AdRequest adRequest = new AdRequest();
         adView.loadAd(adRequest);
