@@ -214,7 +214,7 @@ public class Menu extends Activity
 								@Override
 								public boolean onTouch(View v, MotionEvent event) 
 								{
-									dialog.hide();
+									dialog.dismiss();
 									return true;
 								}
 							}

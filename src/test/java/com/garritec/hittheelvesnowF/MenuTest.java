@@ -45,7 +45,7 @@ public class MenuTest extends AppTest
 	}
 	
 	@Test
-	public void highScoreShowsTheStoredTableAndCloseHidesIt()
+	public void highScoreShowsTheStoredTableAndCloseDismissesIt()
 	{
 		main.getSharedPreferences("HIT_THE_GOPHER_NOW", Context.MODE_PRIVATE).edit().putString("N0", "Ann").putInt("S0", 42).commit();
 		Menu menu = open(Menu.class).get();
@@ -53,8 +53,10 @@ public class MenuTest extends AppTest
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("Ann\n" + "Unknown\n".repeat(9), ((TextView)dialog.findViewById(R.id.textNames)).getText().toString());
 		assertEquals("42\n" + "0\n".repeat(9), ((TextView)dialog.findViewById(R.id.textScores)).getText().toString());
+		idle(0);
 		release(dialog.findViewById(R.id.buttonClose));
 		assertFalse(dialog.isShowing());
+		assertFalse(dialog.getWindow().getDecorView().isAttachedToWindow());
 	}
 	
 	@Test
