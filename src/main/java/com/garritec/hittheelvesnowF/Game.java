@@ -188,7 +188,7 @@ public class Game extends Activity
 				@Override
 				public boolean onTouch(View v, MotionEvent event) 
 				{
-					if (event.getAction() == 1)
+					if (event.getAction() == MotionEvent.ACTION_UP)
 					{
 						drawable.setColorFilter(null);
 						action.run();

@@ -106,9 +106,9 @@ public class Menu extends Activity
 				@Override
 				public boolean onTouch(View v, MotionEvent event) 
 				{
-					// Action 1 is ACTION_UP: release starts the game. Every other action,
-					// including down and move, tints the button.
-					if (event.getAction() == 1)
+					// Release starts the game. Every other action, including down and move,
+					// tints the button.
+					if (event.getAction() == MotionEvent.ACTION_UP)
 					{
 						// Music is paused before Game starts.
 						G.sdBackground.pause();
@@ -142,7 +142,7 @@ public class Menu extends Activity
 				@Override
 				public boolean onTouch(View v, MotionEvent event) 
 				{
-					if (event.getAction() == 1)
+					if (event.getAction() == MotionEvent.ACTION_UP)
 					{
 						G.sdBackground.pause();
 						G.score = 0;
@@ -169,7 +169,7 @@ public class Menu extends Activity
 				@Override
 				public boolean onTouch(View v, MotionEvent event) 
 				{
-					if (event.getAction() == 1)
+					if (event.getAction() == MotionEvent.ACTION_UP)
 					{
 						G.sdBackground.pause();
 						G.score = 0;
@@ -196,7 +196,7 @@ public class Menu extends Activity
 				@Override
 				public boolean onTouch(View v, MotionEvent event) 
 				{
-					if (event.getAction() == 1)
+					if (event.getAction() == MotionEvent.ACTION_UP)
 					{
 						// Full opacity on release; pressing dims to 100.
 						high_score.setAlpha(255);

@@ -86,7 +86,7 @@ public class Over extends Activity
 					@Override
 					public boolean onTouch(View v, MotionEvent event) 
 					{
-						if (event.getAction() == 1)
+						if (event.getAction() == MotionEvent.ACTION_UP)
 						{
 							G.sdBackground.pause();
 							// The score is carried over, not reset; only the round advances.
@@ -112,7 +112,7 @@ public class Over extends Activity
 					@Override
 					public boolean onTouch(View v, MotionEvent event) 
 					{
-						if (event.getAction() == 1)
+						if (event.getAction() == MotionEvent.ACTION_UP)
 						{
 							bottommenu.setColorFilter(null);
 							
