@@ -143,7 +143,7 @@ public class Game extends Activity
         paint.setColor(Color.WHITE);
         paint.setTextSize(G.getY(26));
         
-        SVGame = (SurfaceView)findViewById(R.id.SVGame);
+        SVGame = findViewById(R.id.SVGame);
         SVGame.setOnTouchListener(
 			new OnTouchListener() 
 			{
@@ -162,7 +162,7 @@ public class Game extends Activity
 			}
 		);
         
-        ImageMenu = (ImageView)findViewById(R.id.imageMenu);
+        ImageMenu = findViewById(R.id.imageMenu);
         ImageMenu.setLayoutParams(G.setParams(200, 170, 140, 70));
         button(R.id.buttonPause, R.drawable.pause, G.setParams(70, 36, 400, 8), this::pauseRound);
         ButtonResume = button(R.id.buttonResume, R.drawable.resumegame, G.setParams(150, 45, 165, 95), this::resumeRound);
@@ -179,7 +179,7 @@ public class Game extends Activity
      */
     private ImageButton button(int id, int image, RelativeLayout.LayoutParams params, final Runnable action)
     {
-    	final ImageButton button = (ImageButton)findViewById(id);
+    	final ImageButton button = findViewById(id);
     	final Drawable drawable = getResources().getDrawable(image);
     	button.setLayoutParams(params);
     	button.setOnTouchListener(

@@ -98,7 +98,7 @@ public class Menu extends Activity
         }
         
         easy = getResources().getDrawable(R.drawable.easy);
-        ButtonEasy = (ImageButton)findViewById(R.id.buttonEasy);
+        ButtonEasy = findViewById(R.id.buttonEasy);
 		ButtonEasy.setLayoutParams(G.setParams(86, 46, 229, 112));
 		ButtonEasy.setOnTouchListener(
 			new OnTouchListener() 
@@ -134,7 +134,7 @@ public class Menu extends Activity
 		);
         
         normal = getResources().getDrawable(R.drawable.normal);
-        ButtonNormal = (ImageButton)findViewById(R.id.buttonNormal);
+        ButtonNormal = findViewById(R.id.buttonNormal);
 		ButtonNormal.setLayoutParams(G.setParams(143, 49, 200, 158));
 		ButtonNormal.setOnTouchListener(
 			new OnTouchListener() 
@@ -161,7 +161,7 @@ public class Menu extends Activity
 		);
         
         hard = getResources().getDrawable(R.drawable.hard);
-        ButtonHard = (ImageButton)findViewById(R.id.buttonHard);
+        ButtonHard = findViewById(R.id.buttonHard);
 		ButtonHard.setLayoutParams(G.setParams(103, 43, 220, 207));
 		ButtonHard.setOnTouchListener(
 			new OnTouchListener() 
@@ -188,7 +188,7 @@ public class Menu extends Activity
 		);
         
         high_score = getResources().getDrawable(R.drawable.high_score);
-        ButtonHigh = (ImageButton)findViewById(R.id.buttonHigh);
+        ButtonHigh = findViewById(R.id.buttonHigh);
 		ButtonHigh.setLayoutParams(G.setParams(150, 40, 330, 280));
 		ButtonHigh.setOnTouchListener(
 			new OnTouchListener() 
@@ -203,11 +203,11 @@ public class Menu extends Activity
 						final Dialog dialog = new Dialog(Menu.this);
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						dialog.setContentView(R.layout.high);
-				        TextView TextNames = (TextView)dialog.findViewById(R.id.textNames);
+				        TextView TextNames = dialog.findViewById(R.id.textNames);
 				        TextNames.setText(msgNames);
-				        TextView TextScores = (TextView)dialog.findViewById(R.id.textScores);
+				        TextView TextScores = dialog.findViewById(R.id.textScores);
 				        TextScores.setText(msgScores);
-				        Button ButtonClose = (Button)dialog.findViewById(R.id.buttonClose);
+				        Button ButtonClose = dialog.findViewById(R.id.buttonClose);
 						ButtonClose.setOnTouchListener(
 							new OnTouchListener() 
 							{
@@ -230,7 +230,7 @@ public class Menu extends Activity
 		);						
 		
 		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
-		RelativeLayout layout =(RelativeLayout)findViewById(R.id.layout);
+		RelativeLayout layout = findViewById(R.id.layout);
 		// Pinned to the bottom: the 50 subtracted from the y value equals the banner height passed
 		// as the second argument.
 		adView.setLayoutParams(G.setParams(320, 50, 0, 320-50));

@@ -78,7 +78,7 @@ public class Over extends Activity
         setContentView(R.layout.over);
       
         continued = getResources().getDrawable(R.drawable.continued);
-        ButtonContinue = (ImageButton)findViewById(R.id.buttonContinue);
+        ButtonContinue = findViewById(R.id.buttonContinue);
         ButtonContinue.setLayoutParams(G.setParams(168, 43, 190, 130));
         ButtonContinue.setOnTouchListener(
 				new OnTouchListener() 
@@ -104,7 +104,7 @@ public class Over extends Activity
 			);
         
         bottommenu = getResources().getDrawable(R.drawable.bottommenu);
-        ButtonMenu = (ImageButton)findViewById(R.id.buttonMenu);
+        ButtonMenu = findViewById(R.id.buttonMenu);
         ButtonMenu.setLayoutParams(G.setParams(106, 48, 218, 178));
         ButtonMenu.setOnTouchListener(
 				new OnTouchListener() 
@@ -150,7 +150,7 @@ public class Over extends Activity
 					            					// Insertion shifts lower entries down and grows the
 					            					// vectors to 11. Only the first 10 are saved, so the
 					            					// old last entry drops out.
-					            					scores.insertElementAt(new Integer(G.score), index);
+					            					scores.insertElementAt(G.score, index);
 							            			// An empty name is stored as "Unknown", matching the
 							            			// read default.
 							            			if (Edit.getText().toString().compareTo("") == 0)
@@ -192,7 +192,7 @@ public class Over extends Activity
 			);
         
         adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
-        RelativeLayout layout =(RelativeLayout)findViewById(R.id.layout);
+        RelativeLayout layout = findViewById(R.id.layout);
         // Centred horizontally on half the space left beside the 320 width of the 480 reference: x = 80.
         adView.setLayoutParams(G.setParams(320, 50, (480-320)/2, 320-50));
         layout.addView(adView);
