@@ -120,7 +120,7 @@ public class Over extends Activity
 							settings = getSharedPreferences("HIT_THE_GOPHER_NOW", MODE_PRIVATE);
 					        names = new Vector<String>();
 					        scores = new Vector<Integer>();
-					        boolean correct = false;
+					        boolean newHighScore = false;
 					        
 					        for (index=0; index<10; index++)
 					        {
@@ -135,7 +135,7 @@ public class Over extends Activity
 					            // score of 45 lands at index 1.
 					            if (G.score > scores.get(index))
 					            {
-					            	correct = true;
+					            	newHighScore = true;
 					            	
 					            	AlertDialog.Builder alert = new AlertDialog.Builder(Over.this);
 					            	final EditText Edit = new EditText(Over.this);
@@ -177,7 +177,7 @@ public class Over extends Activity
 					            }
 					        }
 				            // No rank beaten: go straight to the menu without prompting.
-				            if (!correct)
+				            if (!newHighScore)
 				            {
 				            	startActivity(new Intent(Over.this, Menu.class));
 				                Over.this.finish();
